@@ -208,10 +208,10 @@ public class UspsQueryImpl
             }
 
             // Only the lines, city and postal code are copied. Region and the other input fields
-            // are left unset on the result.
+            // are left unset on the result. USPS's Address2 is the street, our first line.
             Address addr = new Address();
-            addr.setAddressLine1( avr.getLine1() );
-            addr.setAddressLine2( avr.getLine2() );
+            addr.setAddressLine1( avr.getLine2() );
+            addr.setAddressLine2( avr.getLine1() );
             addr.setCity( avr.getCity() );
 
             String zip = avr.getZip();
