@@ -43,7 +43,7 @@ public class Test
         
         HttpClient client = new HttpClient();
         
-        PostMethod method = new PostMethod("https://secure.shippingapis.com/ShippingAPI.dll");
+        PostMethod method = new PostMethod(System.getProperty("com.pj.usps.secureUrl", "https://secure.shippingapis.com/ShippingAPI.dll"));
         method.addParameter( "API", "DeliveryConfirmationV3" );
         method.addParameter( "XML", format.format(args) );
         

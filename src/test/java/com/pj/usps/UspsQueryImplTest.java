@@ -15,10 +15,14 @@ import com.pj.usps.common.DeliveryConfirmation;
 import com.pj.usps.common.ServiceType;
 import com.pj.usps.common.UspsException;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.PrintStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.file.Files;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -173,5 +177,31 @@ public class UspsQueryImplTest
         order.setShippingAddress( to );
         byte[] pdf = uspsQuery.getCustomsForm( order ).getPdfForm();
         assertTrue( new String( pdf, ISO_8859_1 ).startsWith( "%PDF" ) );
+    }
+
+    @Test
+    public void harnessWritesLabel()
+        throws Exception
+    {
+        File label = new File( "/tmp/label.pdf" );
+        label.delete();
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut( new PrintStream( printed, true ) );
+        try
+        {
+            com.pj.usps.Test.main( new String[] { USER_ID, "Jane Doe", "", "1 Main Street", "Greenbelt", "MD", "20770", "", "",
+                "Media Mail", "1002" } );
+        }
+        finally
+        {
+            System.setOut( out );
+        }
+        String[] lines = printed.toString().trim().split( "\n" );
+        String number = lines[lines.length - 1];
+        assertTrue( number.matches( "\\d{22}" ) );
+        String pdf = new String( Files.readAllBytes( label.toPath() ), ISO_8859_1 );
+        assertTrue( pdf.startsWith( "%PDF" ) );
+        assertTrue( pdf.contains( number ) );
     }
 }
