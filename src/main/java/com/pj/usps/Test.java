@@ -22,14 +22,15 @@ public class Test
     public static void main(String[] args)
         throws Exception
     {
-        BufferedReader reader = new BufferedReader(new InputStreamReader(Test.class.getResourceAsStream("/DeliveryConfirmationRequest.xml")));
         StringBuilder buf = new StringBuilder();
-
-        String l = null;
-
-        while ( ( l = reader.readLine() ) != null )
+        try ( BufferedReader reader = new BufferedReader(new InputStreamReader(Test.class.getResourceAsStream("/DeliveryConfirmationRequest.xml"))) )
         {
-            buf.append( l );
+            String l = null;
+
+            while ( ( l = reader.readLine() ) != null )
+            {
+                buf.append( l );
+            }
         }
         
         System.out.println(buf.toString());

@@ -66,7 +66,6 @@ public class UspsQueryImpl
     public void afterPropertiesSet()
         throws Exception
     {
-        BufferedReader reader;
         StringBuilder buf;
         String l;
 
@@ -75,14 +74,15 @@ public class UspsQueryImpl
             throw new RuntimeException( "deliveryConfirmationRequestTemplate must be set" );
         }
 
-        reader = new BufferedReader( new InputStreamReader( UspsQueryImpl.class.getResourceAsStream( deliveryConfirmationRequestTemplate ) ) );
         buf = new StringBuilder();
-
-        l = null;
-
-        while ( ( l = reader.readLine() ) != null )
+        try ( BufferedReader reader = new BufferedReader( new InputStreamReader( UspsQueryImpl.class.getResourceAsStream( deliveryConfirmationRequestTemplate ) ) ) )
         {
-            buf.append( l );
+            l = null;
+
+            while ( ( l = reader.readLine() ) != null )
+            {
+                buf.append( l );
+            }
         }
 
         // MessageFormat treats single quotes and braces in the template as syntax, so literal ones
@@ -94,22 +94,24 @@ public class UspsQueryImpl
             throw new RuntimeException( "customsFormRequestTemplate must be set" );
         }
 
-        reader = new BufferedReader( new InputStreamReader( UspsQueryImpl.class.getResourceAsStream( customsFormRequestTemplate ) ) );
         buf = new StringBuilder();
-
-        while ( ( l = reader.readLine() ) != null )
+        try ( BufferedReader reader = new BufferedReader( new InputStreamReader( UspsQueryImpl.class.getResourceAsStream( customsFormRequestTemplate ) ) ) )
         {
-            buf.append( l );
+            while ( ( l = reader.readLine() ) != null )
+            {
+                buf.append( l );
+            }
         }
 
         customsFormFormat = new MessageFormat( buf.toString() );
 
-        reader = new BufferedReader( new InputStreamReader( UspsQueryImpl.class.getResourceAsStream( addressValidationRequestTemplate ) ) );
         buf = new StringBuilder();
-
-        while ( ( l = reader.readLine() ) != null )
+        try ( BufferedReader reader = new BufferedReader( new InputStreamReader( UspsQueryImpl.class.getResourceAsStream( addressValidationRequestTemplate ) ) ) )
         {
-            buf.append( l );
+            while ( ( l = reader.readLine() ) != null )
+            {
+                buf.append( l );
+            }
         }
 
         addressValidationFormat = new MessageFormat( buf.toString() );
@@ -205,6 +207,12 @@ public class UspsQueryImpl
             else
             {
                 throw new RuntimeException( "Unexpected object type: " + obj.getClass() );
+            }
+
+            // An address USPS can't find comes back with an Error inside it.
+            if ( avr.getError() != null )
+            {
+                throw new UspsException( avr.getError().getDescription(), a );
             }
 
             // Only the lines, city and postal code are copied. Region and the other input fields
@@ -374,8 +382,8 @@ public class UspsQueryImpl
 
     /**
      * Escapes the five XML special characters so values cannot break the template's markup.
-     * Ampersand is replaced first; otherwise "<" would end up as "&amp;lt;". Nulls stay null, and
-     * MessageFormat prints them as "null".
+     * Ampersand is replaced first; otherwise "<" would end up as "&amp;lt;". A null becomes an empty
+     * string, so no "null" text reaches the request.
      */
     private static Object[] escapeXml( String[] params )
     {
@@ -383,7 +391,7 @@ public class UspsQueryImpl
         for ( int i = 0; i < params.length; i++ )
         {
             String s = params[i];
-            escaped[i] = s == null ? null : s.replace( "&", "&amp;" ).replace( "<", "&lt;" ).replace( ">", "&gt;" )
+            escaped[i] = s == null ? "" : s.replace( "&", "&amp;" ).replace( "<", "&lt;" ).replace( ">", "&gt;" )
                 .replace( "\"", "&quot;" ).replace( "'", "&apos;" );
         }
         return escaped;

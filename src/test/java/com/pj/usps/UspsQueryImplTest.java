@@ -2,6 +2,7 @@ package com.pj.usps;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -145,6 +146,21 @@ public class UspsQueryImplTest
     }
 
     @Test
+    public void addressNotFoundGivesUspsException()
+    {
+        Address a = address( "", null, "20770" );
+        try
+        {
+            uspsQuery.validateAddress( a );
+            fail( "no UspsException" );
+        }
+        catch ( UspsException e )
+        {
+            assertSame( a, e.getAddress() );
+        }
+    }
+
+    @Test
     public void getsDeliveryConfirmation()
         throws Exception
     {
@@ -170,13 +186,16 @@ public class UspsQueryImplTest
     {
         Country country = new Country();
         country.setName( "Canada" );
-        Address to = address( "100 Queen Street West", "", "20770" );
+        Address to = address( "100 Queen Street West", null, "20770" );
         to.setCountry( country );
         Order order = new Order();
         order.setId( 1003 );
         order.setShippingAddress( to );
         byte[] pdf = uspsQuery.getCustomsForm( order ).getPdfForm();
-        assertTrue( new String( pdf, ISO_8859_1 ).startsWith( "%PDF" ) );
+        String form = new String( pdf, ISO_8859_1 );
+        assertTrue( form.startsWith( "%PDF" ) );
+        assertTrue( form.contains( "(100 Queen Street West)" ) );
+        assertFalse( form.contains( "(null)" ) );
     }
 
     @Test
