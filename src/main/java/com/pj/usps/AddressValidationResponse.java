@@ -128,7 +128,7 @@ public class AddressValidationResponse implements IUnmarshallable,
 		ctx.parsePastStartTag(null, "Address");
 		// Error is optional and is checked before FirmName, so an Error element is recognised only
 		// in first position inside Address.
-		if (((IUnmarshallingContext) ctx).isAt(null, "Error")) {
+		if (ctx.isAt(null, "Error")) {
 
 			// parse the nested error element, creating an instance if
 			// necessary
@@ -145,7 +145,7 @@ public class AddressValidationResponse implements IUnmarshallable,
 		} else {
 
 			// absent error element, set field to null
-			error = (UspsError) null;
+			error = null;
 		}
 		// Elements are matched in this fixed order, and an absent one leaves its field null.
 		// Reordering these lines changes which documents parse.
@@ -170,40 +170,37 @@ public class AddressValidationResponse implements IUnmarshallable,
 			throws JiBXException {
 
 		ctx.pushObject(this);
-		MarshallingContext embedded0 = ctx;
 		ctx.startTag(0, "Address");
 		// Null fields are skipped rather than written empty. The order matches unmarshalling, so
 		// the output reads back into the same fields.
 		if (error != null) {
-			UspsError temp1 = error;
 			ctx.startTag(0, "Error");
-			temp1.JiBX_jibx_binding_marshal_1_0(ctx);
+			error.JiBX_jibx_binding_marshal_1_0(ctx);
 			ctx.endTag(0, "Error");
 		}
 		if (firm != null) {
-			embedded0 = embedded0.element(0, "FirmName", firm);
+			ctx.element(0, "FirmName", firm);
 		}
 		if (line1 != null) {
-			embedded0 = embedded0.element(0, "Address1", line1);
+			ctx.element(0, "Address1", line1);
 		}
 		if (line2 != null) {
-			embedded0 = embedded0.element(0, "Address2", line2);
+			ctx.element(0, "Address2", line2);
 		}
 		if (city != null) {
-			embedded0 = embedded0.element(0, "City", city);
+			ctx.element(0, "City", city);
 		}
 		if (state != null) {
-			embedded0 = embedded0.element(0, "State", state);
+			ctx.element(0, "State", state);
 		}
 		if (zip != null) {
-			embedded0 = embedded0.element(0, "Zip5", zip);
+			ctx.element(0, "Zip5", zip);
 		}
 		if (zip4 != null) {
-			embedded0 = embedded0.element(0, "Zip4", zip4);
+			ctx.element(0, "Zip4", zip4);
 		}
 		if (message != null) {
-			// Last element, so the returned context is not kept.
-			embedded0.element(0, "ReturnText", message);
+			ctx.element(0, "ReturnText", message);
 		}
 		ctx.endTag(0, "Address");
 		ctx.popObject();

@@ -146,37 +146,35 @@ public class CustomsFormResponse implements IUnmarshallable, IMarshallable {
 			throws JiBXException {
 
 		ctx.pushObject(this);
-		MarshallingContext embedded0 = ctx;
 		// Writes in the same order as unmarshalling so the output reads back unchanged. A null
 		// field produces no element at all.
 		if (totalValue != null) {
-			embedded0 = embedded0.element(0, "TotalValue", totalValue);
+			ctx.element(0, "TotalValue", totalValue);
 		}
 		if (customsBarcodeNumber != null) {
-			embedded0 = embedded0.element(0, "CustomsBarcodeNumber", customsBarcodeNumber);
+			ctx.element(0, "CustomsBarcodeNumber", customsBarcodeNumber);
 		}
 		if (encodedForm != null) {
-			embedded0 = embedded0.element(0, "CN22FormImage", encodedForm);
+			ctx.element(0, "CN22FormImage", encodedForm);
 		}
 		if (encodedInstructions != null) {
-			embedded0 = embedded0.element(0, "CN22InstructionsImage",
+			ctx.element(0, "CN22InstructionsImage",
 					encodedInstructions);
 		}
 		if (prohibitions != null) {
-			embedded0 = embedded0.element(0, "Prohibitions", prohibitions);
+			ctx.element(0, "Prohibitions", prohibitions);
 		}
 		if (restrictions != null) {
-			embedded0 = embedded0.element(0, "Restrictions", restrictions);
+			ctx.element(0, "Restrictions", restrictions);
 		}
 		if (observations != null) {
-			embedded0 = embedded0.element(0, "Observations", observations);
+			ctx.element(0, "Observations", observations);
 		}
 		if (customsForms != null) {
-			embedded0 = embedded0.element(0, "CustomsForms", customsForms);
+			ctx.element(0, "CustomsForms", customsForms);
 		}
 		if (regulations != null) {
-			// Last element, so the returned context is not kept.
-			embedded0.element(0, "Regulations", regulations);
+			ctx.element(0, "Regulations", regulations);
 		}
 		ctx.popObject();
 	}

@@ -183,48 +183,46 @@ public class DeliveryConfirmationResponse implements IUnmarshallable,
 			throws JiBXException {
 
 		ctx.pushObject(this);
-		MarshallingContext embedded0 = ctx;
 		// Same order as unmarshalling, so marshalled output parses back into the same fields. Null
 		// fields produce no element.
 		if (deliveryConfirmationNumber != null) {
-			embedded0 = embedded0.element(0, "DeliveryConfirmationNumber",
+			ctx.element(0, "DeliveryConfirmationNumber",
 					deliveryConfirmationNumber);
 		}
 		if (encodedLabel != null) {
-			embedded0 = embedded0.element(0, "DeliveryConfirmationLabel",
+			ctx.element(0, "DeliveryConfirmationLabel",
 					encodedLabel);
 		}
 		if (encodedReceipt != null) {
-			embedded0 = embedded0.element(0, "DeliveryConfirmationReceipt",
+			ctx.element(0, "DeliveryConfirmationReceipt",
 					encodedReceipt);
 		}
 		if (toName != null) {
-			embedded0 = embedded0.element(0, "ToName", toName);
+			ctx.element(0, "ToName", toName);
 		}
 		if (toFirm != null) {
-			embedded0 = embedded0.element(0, "ToFirm", toFirm);
+			ctx.element(0, "ToFirm", toFirm);
 		}
 		if (toAddress1 != null) {
-			embedded0 = embedded0.element(0, "ToAddress1", toAddress1);
+			ctx.element(0, "ToAddress1", toAddress1);
 		}
 		if (toAddress2 != null) {
-			embedded0 = embedded0.element(0, "ToAddress2", toAddress2);
+			ctx.element(0, "ToAddress2", toAddress2);
 		}
 		if (toCity != null) {
-			embedded0 = embedded0.element(0, "ToCity", toCity);
+			ctx.element(0, "ToCity", toCity);
 		}
 		if (toState != null) {
-			embedded0 = embedded0.element(0, "ToState", toState);
+			ctx.element(0, "ToState", toState);
 		}
 		if (toZip5 != null) {
-			embedded0 = embedded0.element(0, "ToZip5", toZip5);
+			ctx.element(0, "ToZip5", toZip5);
 		}
 		if (toZip4 != null) {
-			embedded0 = embedded0.element(0, "ToZip4", toZip4);
+			ctx.element(0, "ToZip4", toZip4);
 		}
 		if (postnet != null) {
-			// Last element, so the returned context is not kept.
-			embedded0.element(0, "Postnet", postnet);
+			ctx.element(0, "Postnet", postnet);
 		}
 		ctx.popObject();
 	}
