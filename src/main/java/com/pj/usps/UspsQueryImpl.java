@@ -77,8 +77,6 @@ public class UspsQueryImpl
         buf = new StringBuilder();
         try ( BufferedReader reader = new BufferedReader( new InputStreamReader( UspsQueryImpl.class.getResourceAsStream( deliveryConfirmationRequestTemplate ) ) ) )
         {
-            l = null;
-
             while ( ( l = reader.readLine() ) != null )
             {
                 buf.append( l );
@@ -161,19 +159,10 @@ public class UspsQueryImpl
     public Address validateAddress( Address a )
         throws UspsException
     {
-        String line1;
-        String line2;
-        String city;
-
-        line1 = addressLine1( a );
-        line2 = addressLine2( a );
-
-        city = a.getCity();
-
         // Placeholder order is {0} user id, {1}-{2} lines, {3} city, {4} state, {5} ZIP, {6} ZIP+4
         // suffix. The template must use these indexes.
-        String[] params = new String[] { System.getProperty( "com.pj.usps.id" ), line1, line2, city, a.getRegion().getAbbreviation(),
-            zip5( a.getPostalCode() ), zip4( a.getPostalCode() ) };
+        String[] params = new String[] { System.getProperty( "com.pj.usps.id" ), addressLine1( a ), addressLine2( a ), a.getCity(),
+            a.getRegion().getAbbreviation(), zip5( a.getPostalCode() ), zip4( a.getPostalCode() ) };
 
         PostMethod method = new PostMethod( System.getProperty( "com.pj.usps.url" ) );
 
